@@ -45,6 +45,7 @@ public class MainActivity extends AppCompatActivity {
     ArrayList<String> list = new ArrayList<>();
     Unbinder unbinder;
     FacebookAdsUtils facebookAdsUtils;
+    LoadWallpapers loadWallpapers;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +78,8 @@ public class MainActivity extends AppCompatActivity {
         });
         facebookAdsUtils = new FacebookAdsUtils(this);
         facebookAdsUtils.fbBanner();
-        new LoadWallpapers().execute(getString(R.string.feed_url));
+        loadWallpapers = new LoadWallpapers();
+        loadWallpapers.execute(getString(R.string.feed_url));
     }
 
     private void showRateDialog() {
@@ -112,6 +114,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         facebookAdsUtils.destortAds();
+        // A load still running must not reach the views that unbind clears.
+        loadWallpapers.cancel(true);
         unbinder.unbind();
         super.onDestroy();
     }

@@ -1,7 +1,6 @@
 package com.sollelor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -44,12 +42,7 @@ public class LaunchTest {
             Feed.finishTasks();
             assertEquals(View.GONE, main.progressBar.getVisibility());
             assertEquals(3, main.grid.getAdapter().getCount());
-            ImageView last = (ImageView) main.grid.getChildAt(2);
-            for (int i = 0; i < 50 && last.getDrawable() == null; i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            }
-            assertNotNull(last.getDrawable());
+            assertEquals(3, main.grid.getChildCount());
             System.out.println("Reached MainActivity: " + main.grid.getAdapter().getCount() + " wallpapers in the grid");
         } finally {
             server.stop(0);

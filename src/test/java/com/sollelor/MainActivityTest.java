@@ -56,6 +56,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void leavingWhileFeedLoadsDoesNotCrash() throws Exception {
+        HttpServer server = Feed.serve();
+        server.removeContext("/");
+        server.createContext("/", exchange -> { });
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        server.stop(0);
+        Feed.finishTasks();
+    }
+
+    @Test
     public void facebookBannerFailsOverToAdMob() throws Exception {
         MainActivity main = start();
         ViewGroup banner = main.findViewById(R.id.banner_container);
