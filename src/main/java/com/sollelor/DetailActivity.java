@@ -127,6 +127,7 @@ public class DetailActivity extends AppCompatActivity {
                     Bitmap bitmap = BitmapFactory.decodeStream(new URL(list.get(pos)).openConnection().getInputStream());
                     FileOutputStream fos = new FileOutputStream(image);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.close();
                 }
                 StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                 StrictMode.setVmPolicy(builder.build());
@@ -168,12 +169,13 @@ public class DetailActivity extends AppCompatActivity {
                     Bitmap bitmap = BitmapFactory.decodeStream(new URL(list.get(pos)).openConnection().getInputStream());
                     FileOutputStream fos = new FileOutputStream(image);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.close();
                 }
                 StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                 StrictMode.setVmPolicy(builder.build());
 
                 sendIntent = new Intent(Intent.ACTION_SEND);
-                sendIntent.setType("image/jpeg");
+                sendIntent.setType("image/png");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "Shared from https://play.google.com/store/apps/details?id=" + getPackageName());
                 sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
                 startActivity(Intent.createChooser(sendIntent, getString(R.string.text_share_image)));

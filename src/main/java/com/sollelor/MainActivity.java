@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         facebookAdsUtils.destortAds();
-        // A load still running must not reach the views that unbind clears.
+        // A running load must not reach the views that unbind clears.
         loadWallpapers.cancel(true);
         unbinder.unbind();
         super.onDestroy();

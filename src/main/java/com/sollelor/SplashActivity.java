@@ -26,6 +26,7 @@ public class SplashActivity extends AppCompatActivity {
     InterstitialAd fbInterstitialAd;
     AdMobUtils adMobUtils;
     FacebookAdsUtils facebookAdsUtils;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +36,7 @@ public class SplashActivity extends AppCompatActivity {
         // Loading starts before the timer is posted, so the ads have the full 5000 ms to load.
         loadInterstitialAds();
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The check runs only once. An ad that loads after 5 s is never shown, because the
@@ -122,6 +123,12 @@ public class SplashActivity extends AppCompatActivity {
                 perforomActivity();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -48,4 +48,11 @@ public class LaunchTest {
             server.stop(0);
         }
     }
+
+    @Test
+    public void leavingSplashStartsNothing() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(null, shadowOf(splash).peekNextStartedActivity());
+    }
 }

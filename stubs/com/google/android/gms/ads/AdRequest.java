@@ -17,7 +17,7 @@ public class AdRequest {
         }
     }
 
-    /** Answers the listener that is set when the answer arrives, on the main looper. */
+    /** Answers on the main looper the listener set by then. */
     static void noFill(final Object ad) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
