@@ -35,11 +35,11 @@ public class RateDialog extends Dialog {
 			mContent = (RateLayoutView) inflater.inflate(
 					R.layout.market_ratelayout, null);
 
-			TextView dialog_rate = (TextView) mContent.findViewById(R.id.dialog_rate_text);
+			TextView dialog_rate = mContent.findViewById(R.id.dialog_rate_text);
 
 			// A null or empty message keeps the layout's default text.
 			if (message != null && !message.equals("")) {
-				dialog_rate.setText("" + message);
+				dialog_rate.setText(message);
 			}
 			
 			// Width is about 8/9 of the screen, and height is 63/80 of that. Example: 1080 px

@@ -28,7 +28,7 @@ public class RateLayoutView extends LinearLayout {
 
     /** Each star in turn grows and shrinks back. */
     public void starAnim() {
-        ViewGroup stars = (ViewGroup) findViewById(R.id.stars);
+        ViewGroup stars = findViewById(R.id.stars);
         for (int i = 0; i < stars.getChildCount(); i++) {
             final View star = stars.getChildAt(i);
             star.animate().scaleX(1.4f).scaleY(1.4f).setDuration(STAR_ANIM_TIME).setStartDelay(i * STAR_ANIM_TIME)

@@ -20,13 +20,13 @@ public class AdMobUtils {
 
     public AdMobUtils(Activity mActivity) {
         this.mActivity = mActivity;
-        adview = (AdView) mActivity.findViewById(R.id.adView);
+        adview = mActivity.findViewById(R.id.adView);
     }
 
     public void loadBanner(){
         // Looked up again on each call rather than reusing the constructor's result; returns
         // without requesting when the activity has no adView.
-        adview = (AdView) mActivity.findViewById(R.id.adView);
+        adview = mActivity.findViewById(R.id.adView);
         if (adview == null)
             return;
 

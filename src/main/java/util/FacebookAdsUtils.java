@@ -38,8 +38,8 @@ public class FacebookAdsUtils {
 
     public void fbBanner() {
 
-        // The activity's layout must have banner_container as a LinearLayout, given this cast.
-        LinearLayout adContainer = (LinearLayout) mActivity.findViewById(R.id.banner_container);
+        // The activity's layout must have banner_container as a LinearLayout.
+        LinearLayout adContainer = mActivity.findViewById(R.id.banner_container);
         adViewBanner = new AdView(mActivity, mActivity.getResources().getString(R.string.fb_banner_id), AdSize.BANNER_HEIGHT_50);
         adViewBanner.setAdListener(new AdListener() {
             @Override
