@@ -28,10 +28,9 @@ public class RateDialog extends Dialog {
 		public RateDialog create(Context mContext, String message) {
 			LayoutInflater inflater = (LayoutInflater) mContext
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RateDialog mDialog = new RateDialog(mContext, R.style.market_item_detail_dialog);
+			mDialog = new RateDialog(mContext, R.style.market_item_detail_dialog);
 			// Touching outside the dialog does not close it.
 			mDialog.setCanceledOnTouchOutside(CANCANCEL_OUTSIDE);
-			this.mDialog = mDialog;
 			mContent = (RateLayoutView) inflater.inflate(
 					R.layout.market_ratelayout, null);
 
@@ -84,7 +83,7 @@ public class RateDialog extends Dialog {
 		super(context);
 	}
 
-	private static final float DIALOG_IMAGE_PERCENT = 0.8888889f;
+	private static final float DIALOG_IMAGE_PERCENT = 8.0f / 9.0f;
 	private static final float DIALOG_WIDTH_HEIGHT_PERCENT = 63.0f / 80.0f;
 	private static final int DIALOG_ANIM_DELAY_TIME = 400;
 }
