@@ -15,7 +15,7 @@ import com.sollelor.R;
  * Rate prompt dialog with "rate" and "later" actions, built through Builder.
  */
 public class RateDialog extends Dialog {
-    private static final boolean CANCANCEL_OUTSIDE = false;
+    private static final boolean CAN_CANCEL_OUTSIDE = false;
 	public static class Builder {
 		RateDialog mDialog;
 		private RateLayoutView mContent;
@@ -30,7 +30,7 @@ public class RateDialog extends Dialog {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			mDialog = new RateDialog(mContext, R.style.market_item_detail_dialog);
 			// Touching outside the dialog does not close it.
-			mDialog.setCanceledOnTouchOutside(CANCANCEL_OUTSIDE);
+			mDialog.setCanceledOnTouchOutside(CAN_CANCEL_OUTSIDE);
 			mContent = (RateLayoutView) inflater.inflate(
 					R.layout.market_ratelayout, null);
 

@@ -81,7 +81,7 @@ public class FacebookAdsUtils {
     /**
      * Only valid after fbBanner has created adViewBanner.
      */
-    public void destortAds() {
+    public void destroyAds() {
         adViewBanner.destroy();
     }
 }

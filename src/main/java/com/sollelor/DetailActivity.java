@@ -87,7 +87,7 @@ public class DetailActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_set_as:
-                new setImage().execute();
+                new SetImage().execute();
                 break;
             case R.id.action_share:
                 new ShareImage().execute();
@@ -107,7 +107,7 @@ public class DetailActivity extends AppCompatActivity {
      * Downloads the image at pos to Temp/temp.png and offers it to apps that accept
      * ACTION_ATTACH_DATA. ShareImage writes to the same path.
      */
-    class setImage extends AsyncTask<String, Void, String> {
+    class SetImage extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... strings) {
             try {
@@ -147,7 +147,7 @@ public class DetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Same download as setImage, then opens a send chooser with the file attached and a store link
+     * Same download as SetImage, then opens a send chooser with the file attached and a store link
      * as text.
      */
     class ShareImage extends AsyncTask<String, Void, String> {

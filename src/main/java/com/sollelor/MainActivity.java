@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        facebookAdsUtils.destortAds();
+        facebookAdsUtils.destroyAds();
         // A running load must not reach the views that unbind clears.
         loadWallpapers.cancel(true);
         unbinder.unbind();

@@ -48,7 +48,7 @@ public class SplashActivity extends AppCompatActivity {
                 }else{
                     // Neither ad is ready, so the app moves on at once. Otherwise it moves on only
                     // when the shown ad is dismissed or closed.
-                    perforomActivity();
+                    performActivity();
                 }
             }
         }, 5000);
@@ -79,7 +79,7 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                perforomActivity();
+                performActivity();
             }
 
             @Override
@@ -120,7 +120,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                perforomActivity();
+                performActivity();
             }
         });
     }
@@ -134,7 +134,7 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * Finishing the splash keeps Back from returning to it.
      */
-    private void perforomActivity() {
+    private void performActivity() {
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
