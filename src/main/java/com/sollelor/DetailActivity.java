@@ -153,7 +153,6 @@ public class DetailActivity extends AppCompatActivity {
     class ShareImage extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... strings) {
-            Intent sendIntent;
             try {
                 File imageDir = new File(Environment.getExternalStorageDirectory() + "/Temp");
                 if (!imageDir.exists()) {
@@ -174,7 +173,7 @@ public class DetailActivity extends AppCompatActivity {
                 StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                 StrictMode.setVmPolicy(builder.build());
 
-                sendIntent = new Intent(Intent.ACTION_SEND);
+                Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("image/png");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "Shared from https://play.google.com/store/apps/details?id=" + getPackageName());
                 sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
